@@ -80,7 +80,7 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
         alTrend = new ArrayList<>();
         alColor = new ArrayList<>();
         alGradient = new ArrayList<>();
-		// Decides how chooseBackGround ends: false opens CustomizationActivity, true returns
+		// Decides how chooseBackGround and the crop end: false opens CustomizationActivity, true returns
 		// RESULT_OK and finishes.
 		isForResult = getIntent().getBooleanExtra("isForResult", false);
         binding.btnCreate.setOnClickListener(v -> openImagePicker(v));
@@ -261,7 +261,7 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
 				i.putExtra("filename", filenameImg);
 				startActivity(i);
 			} else {
-				setResult(RESULT_OK, new Intent());
+				setResult(RESULT_OK, new Intent().putExtra("filename", filenameImg));
 				finish();
 			}
 
@@ -309,7 +309,8 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
 
                 Intent i = new Intent(this, CustomizationActivity.class);
                 i.putExtra("filename", filename);
-                startActivity(i);
+                if (isForResult) setResult(RESULT_OK, new Intent().putExtra("filename", filename));
+                else startActivity(i);
                 finish();
 
             } catch (IOException e) {

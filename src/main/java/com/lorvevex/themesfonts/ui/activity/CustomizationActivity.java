@@ -210,6 +210,7 @@ public class CustomizationActivity extends AppCompatActivity implements IClickSa
 
         editBackgroundFragment.setiClickSave(this);
         editBackgroundFragment.setIEditBackground(this);
+        setiClickSave(editBackgroundFragment);
         buttonFragment.setiChooseButton(this);
         fontCustomFragment.setiChooseFont(this);
         animationFragment.setiChooseAnimation(this);
@@ -319,7 +320,7 @@ public class CustomizationActivity extends AppCompatActivity implements IClickSa
                         dialogBinding.edtName.setFocusable(false);
                         // The name has to be stored before save runs, because save builds the
                         // Keyboard from KeyboardInit.getName().
-                        KeyboardInit.getInstance().setName(dialogBinding.edtName.getText().toString().trim());
+                        KeyboardInit.getInstance().setName(dialogBinding.edtName.getText().toString().trim() + ".png");
                         // iClickSave must have been set through setiClickSave before Save is
                         // clicked; its save() does the work.
                         iClickSave.save(true);

@@ -67,7 +67,7 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         binding.keyboardView.setVisibility(View.GONE);
         binding.edtName.requestFocus();
         binding.tvValueSize.setText(keyboardHeight + "");
-        binding.tvValueRow.setText(verticalGap + "");
+        binding.tvValueRow.setText((verticalGap - 24) + "");
         binding.tvValueButton.setText(horizontalGap + "");
         binding.ivMinus.setOnClickListener(this::onKeyboardHeightMinusClick);
         binding.ivPlus.setOnClickListener(this::onKeyboardHeightPlusClick);
@@ -76,7 +76,7 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         binding.ivMinusHorizontal.setOnClickListener(this::onHorizontalGapMinusClick);
         binding.ivPlusHorizontal.setOnClickListener(this::onHorizontalGapPlusClick);
         binding.sbKBHeight.setProgress(keyboardHeight);
-        binding.sbSpaceBetweenRows.setProgress(verticalGap);
+        binding.sbSpaceBetweenRows.setProgress(verticalGap - 24);
         binding.sbSpaceBetweenButton.setProgress(horizontalGap);
         binding.sbKBHeight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

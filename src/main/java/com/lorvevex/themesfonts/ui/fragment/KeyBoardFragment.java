@@ -287,11 +287,11 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
             // lists.
             if (al.contains(keyboard.getName())) {
                 listMine.add(keyboard.getName());
-                // alMine holds only created backgrounds, each with an empty type and the flag
+                // alMine holds only created backgrounds, each with type Mine and the flag
                 // true. alDestination also holds the flagged themes, each with its category and
                 // the flag false.
-                alMine.add(new KeyboardDummy(keyboard.getName(), "", true));
-                alDestination.add(new KeyboardDummy(keyboard.getName(), "", true));
+                alMine.add(new KeyboardDummy(keyboard.getName(), CategoryConstant.Mine, true));
+                alDestination.add(new KeyboardDummy(keyboard.getName(), CategoryConstant.Mine, true));
             }
         }
 

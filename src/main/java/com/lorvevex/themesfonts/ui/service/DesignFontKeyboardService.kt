@@ -774,7 +774,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                 // Check if this was a tap (not a swipe)
                 if (!mSwiping && x1 != 0f) {
                     // This was a tap on the space bar, so type a space
-                    currentInputConnection.commitText(" ", 0)
+                    currentInputConnection.commitText(" ", 1)
                 }
                 x1 = 0f
                 mSwiping = false
@@ -918,7 +918,9 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         if (inputConnection != null) {
             Log.d("test", "onKey $primaryCode")
 
-            if (primaryCode == Keyboard.KEYCODE_DELETE) {
+            if (primaryCode == ' '.code && PreferenceManager.getInstance().getBoolean("control_cursor")) {
+                // With cursor control on, onCursorControlTouch types the space of a tap.
+            } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 handleBackspace()
             } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                 handleShift()

@@ -1,0 +1,5 @@
+package com.lorvevex.themesfonts.ui.appfontsbunch;
+
+public interface DesignInterface {
+    boolean isUpsideDown();
+}
