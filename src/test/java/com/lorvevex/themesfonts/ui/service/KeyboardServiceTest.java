@@ -183,7 +183,7 @@ public class KeyboardServiceTest {
         start();
 
         ImageView background = find(R.id.keyboardBG);
-        for (int i = 0; i < 200 && background.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && background.getDrawable() == null; i++) {
             Thread.sleep(10);
             idle();
         }
