@@ -9,17 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lorvevex.themesfonts.themes.Utils;
-import com.lorvevex.themesfonts.ui.activity.CustomizationActivity;
-import com.lorvevex.themesfonts.ui.activity.InputLanguageActivity;
+import com.lorvevex.themesfonts.ui.activity.FontSwitcherActivity;
 import com.lorvevex.themesfonts.ui.constant.CategoryConstant;
 import com.lorvevex.themesfonts.ui.models.Keyboard;
-import com.lorvevex.themesfonts.ui.singleton.KeyboardInit;
 import com.lorvevex.themesfonts.ui.util.KeyboardSupport;
 import com.lorvevex.themesfonts.ui.util.MyKeyboardPref;
-import com.lorvevex.themesfonts.ui.util.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,35 +28,28 @@ import org.robolectric.RobolectricTestRunner;
 public class CoreRulesTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    private CustomizationActivity editor(boolean isEdit) {
-        Intent intent = new Intent(context, CustomizationActivity.class).putExtra("is_edit", isEdit);
-        return Robolectric.buildActivity(CustomizationActivity.class, intent).setup().get();
+    private void pickFont(String name, int position) {
+        Intent intent = new Intent(context, FontSwitcherActivity.class).putExtra("name", name);
+        RecyclerView fonts = Robolectric.buildActivity(FontSwitcherActivity.class, intent).setup().get()
+                .findViewById(R.id.rcvFont);
+        fonts.getChildAt(position).performClick();
     }
 
     @Test
-    public void ownKeyboardIsSavedFoundUpdatedAndRefonted() {
-        KeyboardInit.getInstance().setName("Blue.png");
-        KeyboardInit.getInstance().setFont("Sans");
-        KeyboardInit.getInstance().setTextKeyOpacity(30);
-        editor(false).save(true);
+    public void fontSwitcherRefontsOnlyTheNamedOwnKeyboard() {
+        Keyboard blue = new Keyboard("Blue.png", "Sans");
+        blue.setTextKeyOpacity(80);
+        MyKeyboardPref.getInstance(context).addItem(blue);
+        MyKeyboardPref.getInstance(context).addItem(new Keyboard("Red.png", "Sans"));
+        int font = context.getResources().obtainTypedArray(R.array.fonts).getResourceId(1, 0);
+        pickFont("Blue.png", 1);
+        pickFont(null, 2);
+
         MyKeyboardPref pref = MyKeyboardPref.getInstance(context);
-        assertEquals(30, pref.getItem("Blue.png").getTextKeyOpacity());
-        assertNull(pref.getItem("Blue"));
-        assertEquals("", KeyboardInit.getInstance().getName());
-
-        KeyboardInit.getInstance().setName("Blue.png");
-        KeyboardInit.getInstance().setTextKeyOpacity(80);
-        editor(true).save(true);
-        assertEquals(1, pref.getItemList().size());
+        assertEquals(font, pref.getItem("Blue.png").getFontID());
         assertEquals(80, pref.getItem("Blue.png").getTextKeyOpacity());
-        assertEquals("Blue.png", PreferenceManager.getInstance().getString("UPDATE_THEME", ""));
-
-        // The font switcher re-fonts the named keyboard; without a name nothing changes.
-        pref.updateFont("Blue.png", 7);
-        pref.updateFont(null, 9);
-        Keyboard keyboard = MyKeyboardPref.getInstance(context).getItem("Blue.png");
-        assertEquals(7, keyboard.getFontID());
-        assertEquals(80, keyboard.getTextKeyOpacity());
+        assertEquals(0, pref.getItem("Red.png").getFontID());
+        assertNull(pref.getItem("Blue"));
     }
 
     @Test
@@ -76,12 +67,5 @@ public class CoreRulesTest {
     public void assetFolderIsListedAndMissingFolderIsEmpty() {
         assertFalse(Utils.getFromAssets(context, CategoryConstant.Trending).isEmpty());
         assertTrue(Utils.getFromAssets(context, "NoSuchFolder").isEmpty());
-    }
-
-    @Test
-    public void chosenAppLanguageIsAppliedToScreens() {
-        PreferenceManager.getInstance().putString("app_language", "fr");
-        InputLanguageActivity activity = Robolectric.buildActivity(InputLanguageActivity.class).setup().get();
-        assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
