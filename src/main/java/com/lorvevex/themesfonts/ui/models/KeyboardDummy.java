@@ -21,8 +21,4 @@ public class KeyboardDummy {
     public String getType() {
         return type;
     }
-
-    public boolean isCreated() {
-        return isCreated;
-    }
 }
