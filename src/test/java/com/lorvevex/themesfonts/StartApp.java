@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The app's start here: Robolectric plays the Android system. {@link #app()} starts the launcher
@@ -59,7 +60,7 @@ public class StartApp {
     }
 
     @Test
-    public void keyboard() throws IOException {
+    public void keyboard() throws IOException, InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -75,7 +76,12 @@ public class StartApp {
         ((InputMethod) service.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
         service.onStartInputView(info, false);
         service.onWindowShown();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The theme's background is loaded 500 ms later, by Glide on its own threads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         show(activity.getWindow().getDecorView(), "keyboard");
     }
 
