@@ -76,13 +76,8 @@ public class KeyboardDetailActivity extends AppCompatActivity implements Keyboar
         if (type.equals(CategoryConstant.Mine)) {
             Glide.with(this).load(new File(getCacheDir(), name)).into(binding.ivBackground);
             Keyboard keyboard = MyKeyboardPref.getInstance(this).getItem(name);
-            binding.keyboardView.setTextColor(keyboard.getTextColor());
-            binding.keyboardView.setNonTextKeyColor(keyboard.getNonTextKeyColor());
-            binding.keyboardView.setTextKeyColor(keyboard.getTextKeyColor());
-            binding.keyboardView.setTextKeyOpacity(keyboard.getTextKeyOpacity());
-            binding.keyboardView.setNonTextKeyOpacity(keyboard.getNonTextKeyOpacity());
+            binding.keyboardView.setLook(keyboard);
             binding.keyboardView.setFontId(keyboard.getFontID());
-            binding.keyboardView.setTextSize(keyboard.getButtonSize());
             binding.keyboardView.invalidate();
         } else {
             Glide.with(this).load(Uri.parse("file:///android_asset/" + type + "/" + name)).into(binding.ivBackground);

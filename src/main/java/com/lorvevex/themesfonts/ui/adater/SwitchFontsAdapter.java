@@ -30,12 +30,18 @@ public class SwitchFontsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         this.onFontInstall = onFontInstall;
         this.currentFontId = currentFontId;
+        fonts = getFontIds(context);
+    }
+
+    // The R.font ids of R.array.fonts, in order; the editor's font tab lists the same.
+    public static int[] getFontIds(Context context) {
         TypedArray array = context.getResources().obtainTypedArray(R.array.fonts);
-        fonts = new int[array.length()];
-        for (int i = 0; i < fonts.length; i++) {
-            fonts[i] = array.getResourceId(i, 0);
+        int[] fontIds = new int[array.length()];
+        for (int i = 0; i < fontIds.length; i++) {
+            fontIds[i] = array.getResourceId(i, 0);
         }
         array.recycle();
+        return fontIds;
     }
 
     @NonNull

@@ -1,6 +1,5 @@
 package com.lorvevex.themesfonts.ui.fragment;
 
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +9,9 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.lorvevex.themesfonts.R;
 import com.lorvevex.themesfonts.databinding.ActivityFancyFontBinding;
 import com.lorvevex.themesfonts.ui.adater.ChoiceAdapter;
+import com.lorvevex.themesfonts.ui.adater.SwitchFontsAdapter;
 import com.lorvevex.themesfonts.ui.interfaces.IChooseFont;
 import com.lorvevex.themesfonts.ui.singleton.KeyboardInit;
 
@@ -30,14 +29,8 @@ public class FontCustomFragment extends Fragment implements SeekBar.OnSeekBarCha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityFancyFontBinding.inflate(inflater, container, false);
-        TypedArray fonts = getResources().obtainTypedArray(R.array.fonts);
-        int[] fontIds = new int[fonts.length()];
-        for (int i = 0; i < fontIds.length; i++) {
-            fontIds[i] = fonts.getResourceId(i, 0);
-        }
-        fonts.recycle();
         binding.gradientThemeRV.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
-        binding.gradientThemeRV.setAdapter(new ChoiceAdapter(fontIds, ChoiceAdapter.FONT, this::chooseFont));
+        binding.gradientThemeRV.setAdapter(new ChoiceAdapter(SwitchFontsAdapter.getFontIds(requireActivity()), ChoiceAdapter.FONT, this::chooseFont));
 
         binding.sbTextsize.setProgress((int) KeyboardInit.getInstance().getButtonSize());
         binding.tvValueSize.setText(binding.sbTextsize.getProgress() + "");

@@ -68,6 +68,16 @@ public class DesignFontsKeyboardPreview extends KeyboardView {
                 getResources().getDisplayMetrics());
     }
 
+    // The look of a saved own keyboard; its font is set apart, through setFontId.
+    public void setLook(com.lorvevex.themesfonts.ui.models.Keyboard keyboard) {
+        setTextColor(keyboard.getTextColor());
+        setTextKeyColor(keyboard.getTextKeyColor());
+        setNonTextKeyColor(keyboard.getNonTextKeyColor());
+        setTextKeyOpacity(keyboard.getTextKeyOpacity());
+        setNonTextKeyOpacity(keyboard.getNonTextKeyOpacity());
+        setTextSize(keyboard.getButtonSize());
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         Keyboard keyboard = getKeyboard();

@@ -27,12 +27,7 @@ public class DesignFontsKeyboardView extends DesignFontsKeyboardPreview {
             own = MyKeyboardPref.getInstance(getContext()).getItem(preferences.getString("NAME", ""));
         }
         if (own != null) {
-            setTextColor(own.getTextColor());
-            setTextKeyColor(own.getTextKeyColor());
-            setNonTextKeyColor(own.getNonTextKeyColor());
-            setTextKeyOpacity(own.getTextKeyOpacity());
-            setNonTextKeyOpacity(own.getNonTextKeyOpacity());
-            setTextSize(own.getButtonSize());
+            setLook(own);
         } else {
             setTextColor(TEXT_COLOR);
             setTextKeyColor(TEXT_KEY_COLOR);
