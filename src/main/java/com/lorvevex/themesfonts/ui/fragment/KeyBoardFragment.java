@@ -24,11 +24,15 @@ import com.lorvevex.themesfonts.ui.adater.MyKeyboardDummyAdapter;
 import com.lorvevex.themesfonts.ui.constant.CategoryConstant;
 import com.lorvevex.themesfonts.ui.models.Keyboard;
 import com.lorvevex.themesfonts.ui.models.KeyboardDummy;
+import com.lorvevex.themesfonts.ui.models.RefreshHome;
 import com.lorvevex.themesfonts.ui.singleton.CreateClickCount;
 import com.lorvevex.themesfonts.ui.util.KeyDataHolder;
 import com.lorvevex.themesfonts.ui.util.MyKeyboardPref;
 import com.lorvevex.themesfonts.ui.util.PreferenceManager;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,6 +70,19 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // Posted when the create screen is left.
+    @Subscribe
+    public void onRefreshHome(RefreshHome refreshHome) {
+        getALlPhotoInCache();
     }
 
 
@@ -94,9 +111,6 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
 
         binding.tvSeeAllMine.setOnClickListener(this::openSeeAllMine);
         binding.tvCreate.setOnClickListener(this::openCreateBackground);
-
-
-        isNotFirst = true;
 
 
         binding.tvTrending.setOnClickListener(this::showTrendingTab);
@@ -261,8 +275,9 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
 
     void getALlPhotoInCache() {
         // Fills the "mine" grid. Created backgrounds come first, then flagged themes in the order
-        // Trending, Neon, Cute, Anime, Animal, KPop. Each of these loops appends, so a second call
-        // would repeat entries in listMine and alMine.
+        // Trending, Neon, Cute, Anime, Animal, KPop. A second call builds listMine and alMine anew.
+        listMine.clear();
+        alMine.clear();
         File cacheDir = requireActivity().getCacheDir();
         File[] files = cacheDir.listFiles();
         ArrayList<String> al = new ArrayList<>();
@@ -452,5 +467,10 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
     @Override
     public void onResume() {
         super.onResume();
+        // Back on an open gallery: what was applied or saved meanwhile joins the "mine" grid.
+        if (isNotFirst) {
+            getALlPhotoInCache();
+        }
+        isNotFirst = true;
     }
 }

@@ -537,6 +537,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                     )
                     horizontalScrollView.setBackgroundColor(Color.TRANSPARENT)
                     val isFont = PreferenceManager.getInstance().getBoolean("font_switch")
+                    font.visibility = View.VISIBLE
                     if (isFont) {
                         font.visibility = View.GONE
                     }
@@ -1030,9 +1031,8 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                         val autoCap = PreferenceManager.getInstance().getBoolean("auto_cap")
 
                         if (autoCap) {
-                            handleShift()
-
-
+                            // Shifts the next letter; this is no tap on shift, so caps lock stays as it is.
+                            keyboardView.setShifted(true)
                         }
                     } else if (commaIndex >= 0 && cursorPos > commaIndex) {
                         val autoAddSpace = PreferenceManager.getInstance().getBoolean("auto_add_space")

@@ -1,5 +1,7 @@
 package com.lorvevex.themesfonts.ui.singleton;
 
+import com.lorvevex.themesfonts.ui.widget.DesignFontsKeyboardPreview;
+
 /**
  * The own keyboard being edited in CustomizationActivity; resetInit starts a new one.
  */
@@ -38,17 +40,18 @@ public class KeyboardInit {
         name = "";
         font = "";
         photo = "";
-        textColor = "#FF000000";
-        textKeyColor = 0xFFFFFFFF;
-        nonTextKeyColor = 0xFFCCCCCC;
-        textKeyOpacity = 60;
-        nonTextKeyOpacity = 60;
+        // A new keyboard starts as the editor's preview and its Sound tab (volume 50, 50 ms) show it.
+        textColor = DesignFontsKeyboardPreview.TEXT_COLOR;
+        textKeyColor = DesignFontsKeyboardPreview.TEXT_KEY_COLOR;
+        nonTextKeyColor = DesignFontsKeyboardPreview.NON_TEXT_KEY_COLOR;
+        textKeyOpacity = DesignFontsKeyboardPreview.OPACITY;
+        nonTextKeyOpacity = DesignFontsKeyboardPreview.OPACITY;
         fontID = 0;
-        buttonSize = 18f;
+        buttonSize = DesignFontsKeyboardPreview.TEXT_SIZE;
         animation = 0;
         sound = 0;
-        volume = 1f;
-        vibrationMs = 0;
+        volume = 0.5f;
+        vibrationMs = 50;
         vibration = false;
         fontKeyboard = "";
     }

@@ -19,9 +19,9 @@ import androidx.core.content.res.ResourcesCompat;
  * the text colour, font and size.
  */
 public class DesignFontsKeyboardPreview extends KeyboardView {
-    static final String TEXT_COLOR = "#FFFFFFFF";
-    static final int TEXT_KEY_COLOR = 0xFF3C4158, NON_TEXT_KEY_COLOR = 0xFF5E6587, OPACITY = 85;
-    static final float TEXT_SIZE = 20;
+    public static final String TEXT_COLOR = "#FFFFFFFF";
+    public static final int TEXT_KEY_COLOR = 0xFF3C4158, NON_TEXT_KEY_COLOR = 0xFF5E6587, OPACITY = 85;
+    public static final float TEXT_SIZE = 20;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private int textColor = Color.parseColor(TEXT_COLOR);

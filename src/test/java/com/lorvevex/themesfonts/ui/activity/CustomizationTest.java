@@ -96,12 +96,18 @@ public class CustomizationTest {
     @Test
     public void saveStoresTheKeyboardWithItsBackgroundAndEditUpdatesIt() {
         CustomizationActivity activity = editor("1grey.png");
+        assertEquals(85, ((SeekBar) tab(activity, 1, R.id.sbKeyOpacity)).getProgress());
+        assertEquals(20, ((SeekBar) tab(activity, 2, R.id.sbTextsize)).getProgress());
         click(tab(activity, 2, R.id.gradientThemeRV), 1);
         activity.binding.btnSave.performClick();
         assertNull(okay(activity, "My theme"));
 
         Keyboard saved = pref.getItem("My theme.png");
         assertEquals(R.font.dejavu_sans_bold, saved.getFontID());
+        // The untouched tabs store the preview's start look, volume 50 % and 50 ms.
+        assertEquals("#FFFFFFFF FF3C4158 FF5E6587 85 85 20.0 0.5 50", String.format("%s %X %X %d %d %s %s %d",
+                saved.getTextColor(), saved.getTextKeyColor(), saved.getNonTextKeyColor(), saved.getTextKeyOpacity(),
+                saved.getNonTextKeyOpacity(), saved.getButtonSize(), saved.getVolumeSound(), saved.getVolumeVibration()));
         assertTrue(new File(context.getCacheDir(), "My theme.png").exists());
         assertOpensHome(activity);
         assertEquals("", KeyboardInit.getInstance().getName());
@@ -161,7 +167,7 @@ public class CustomizationTest {
         Keyboard saved = pref.getItem("Look.png");
         assertEquals("dejavu_serif", saved.getFont());
         assertEquals(R.font.dejavu_serif, saved.getFontID());
-        assertEquals(19f, saved.getButtonSize(), 0);
+        assertEquals(21f, saved.getButtonSize(), 0);
         assertEquals("#FFE53935", saved.getTextColor());
         assertEquals(0xFFFB8C00, saved.getTextKeyColor());
         assertEquals(0xFFFDD835, saved.getNonTextKeyColor());

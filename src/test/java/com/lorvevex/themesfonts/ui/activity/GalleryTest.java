@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -42,9 +43,12 @@ public class GalleryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PreferenceManager pm = PreferenceManager.getInstance();
 
+    private ActivityController<FragmentActivity> galleryController;
+
     private FragmentActivity gallery() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        galleryController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = galleryController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeyBoardFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
@@ -158,6 +162,11 @@ public class GalleryTest {
         assertEquals("Blue.png", intent.getStringExtra("name"));
         click(mine, 1);
         assertEquals("Neon", shadowOf(host).getNextStartedActivity().getStringExtra("type"));
+
+        // Back on the open gallery after applying a KPop theme: each entry once.
+        detail("theme1.png", "KPop").binding.btnNext.performClick();
+        galleryController.pause().stop().restart().start().resume();
+        assertEquals(3, mine.getAdapter().getItemCount());
     }
 
     @Test

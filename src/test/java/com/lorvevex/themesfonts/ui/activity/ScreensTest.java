@@ -234,11 +234,11 @@ public class ScreensTest {
     public void chosenLanguageIsApplied() {
         LanguageActivity a = start(LanguageActivity.class);
         ListView list = a.findViewById(R.id.lvLanguage);
-        list.performItemClick(null, 2, 2);
-        assertEquals("fr", pm.getString("app_language", ""));
+        list.performItemClick(null, 1, 1);
+        assertEquals("de", pm.getString("app_language", ""));
         assertTrue(a.isFinishing());
         GeneralSettingActivity next = start(GeneralSettingActivity.class);
-        assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Allgemeine Einstellungen", ((TextView) next.findViewById(R.id.tvHeader)).getText().toString());
     }
 
     // J15: the policy text shows; the back arrow closes the screen.

@@ -157,6 +157,16 @@ public class KeyboardServiceTest {
 
         service.onWindowShown();
         assertSame(ResourcesCompat.getFont(service, fontId), draw().get(1));
+
+        // The setting hides the button; off again, or back from a Neon theme, it shows on the next show.
+        List<Integer> shown = new ArrayList<>();
+        for (String[] look : new String[][]{{"true", "cache"}, {"false", "cache"}, {"false", "Neon"}, {"false", "cache"}}) {
+            preferences.putBoolean("font_switch", Boolean.parseBoolean(look[0]));
+            preferences.putString("FOLDER", look[1]);
+            service.onWindowShown();
+            shown.add(find(R.id.ivFontSwitch).getVisibility());
+        }
+        assertEquals(List.of(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE), shown);
     }
 
     @Test
@@ -260,6 +270,12 @@ public class KeyboardServiceTest {
         preferences.putBoolean("auto_add_space", true);
         tap('h', 'i', '.', 'y', ',', 'o');
         assertEquals("Hi. Y, o", text());
+
+        // ". " typed quickly shifts one letter and is no double tap on shift.
+        field.setText("");
+        preferences.putBoolean("auto_add_space", false);
+        tap('o', 'k', '.', ' ', 'g', 'o');
+        assertEquals("Ok. Go", text());
     }
 
     @Test
