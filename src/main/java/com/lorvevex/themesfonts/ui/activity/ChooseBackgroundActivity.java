@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -28,6 +29,7 @@ import com.lorvevex.themesfonts.ui.util.local.SystemUtil;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -251,6 +253,8 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 File file = new File(getCacheDir(), filenameImg);
                 outputStream = Files.newOutputStream(file.toPath());
+            } else {
+                outputStream = new FileOutputStream(new File(getCacheDir(), filenameImg));
             }
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -302,6 +306,8 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     File file = new File(getCacheDir(), filename);
                     outputStream = Files.newOutputStream(file.toPath());
+                } else {
+                    outputStream = new FileOutputStream(new File(getCacheDir(), filename));
                 }
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
@@ -314,8 +320,9 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
                 finish();
 
             } catch (IOException e) {
-                // A failed read or write is only logged, so the user stays on this screen.
+                // A failed read or write is logged and told to the user, who stays on this screen.
                 e.printStackTrace();
+                Toast.makeText(this, "The image could not be saved", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -38,6 +38,7 @@ public class ConfigActivity extends AppCompatActivity {
     ActivityConfigBinding binding;
 
     Render render, render1;
+    boolean isReceiverRegistered;
     /**
      * Receives input method changes only after the picker has been opened. It updates the
      * "default" flag and the pulsing of the default button.
@@ -110,8 +111,9 @@ public class ConfigActivity extends AppCompatActivity {
 
     public void openKeyboardChooser() {
         // Registered just before the picker opens, so the switch the user makes there is reported
-        // to the receiver.
+        // to the receiver. onDestroy unregisters it.
         registerReceiver(broadcastReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
+        isReceiverRegistered = true;
         Object systemService = getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService != null) {
             ((InputMethodManager) systemService).showInputMethodPicker();
@@ -215,6 +217,12 @@ public class ConfigActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         Log.d("", "onStop call");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isReceiverRegistered) unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

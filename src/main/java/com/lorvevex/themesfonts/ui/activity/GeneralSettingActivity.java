@@ -84,8 +84,7 @@ public class GeneralSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * The is_rated flag is written only by HomeActivity's rating dialog. Until it is set, this
-     * always opens the dialog.
+     * Until a rating dialog sets the is_rated flag, this always opens the dialog.
      */
     public void rateApp( View view) {
         if (!PreferenceManager.getInstance().getBoolean("is_rated"))
@@ -131,7 +130,7 @@ public class GeneralSettingActivity extends AppCompatActivity {
         // instead of the default dialog frame.
         alertd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertd.show();
-        // Back presses and outside taps cannot close it, so only the Cancel button dismisses it.
+        // Back presses and outside taps cannot close it, so only its buttons dismiss it.
         alertd.setCancelable(false);
 
         dialogRatingBinding.btnOkay.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_button_null));
@@ -163,6 +162,8 @@ public class GeneralSettingActivity extends AppCompatActivity {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 
             }
+            PreferenceManager.getInstance().putBoolean("is_rated", true);
+            alertd.dismiss();
         });
 
         dialogRatingBinding.btnCancel.setOnClickListener(new View.OnClickListener() {

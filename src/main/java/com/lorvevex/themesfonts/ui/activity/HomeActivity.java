@@ -290,7 +290,7 @@ public class HomeActivity extends AppCompatActivity {
         dialogRatingBinding.btnOkay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only ratings below 4 are handled. With 4 or 5 stars this click has no effect.
+                // Below 4 stars the email chooser opens; 4 or 5 stars open the app's store page.
                 if (dialogRatingBinding.rbRate.getRating() < 4f) {
                     // The rating is inserted as a float, so 3 stars reads "Rate : 3.0".
                     Uri uri = Uri.parse("mailto:feedback@mail.example?subject=Feedback Font Keyboard&body=Rate : " + dialogRatingBinding.rbRate.getRating() + "\nContent: ");
@@ -306,6 +306,11 @@ public class HomeActivity extends AppCompatActivity {
                     } catch (android.content.ActivityNotFoundException e) {
                         Toast.makeText(HomeActivity.this,"There is no email client installed", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    PreferenceManager.getInstance().putBoolean("is_rated", true);
+                    alertd.dismiss();
+                    PreferenceManager.getInstance().putInt("exit_times", PreferenceManager.getInstance().getInt("exit_times") + 1);
                 }
             }
         });

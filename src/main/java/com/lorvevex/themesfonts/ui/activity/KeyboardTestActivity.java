@@ -251,7 +251,8 @@ public class KeyboardTestActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // A rating below 4 opens an email chooser. is_rated is set only if the chooser
-                // starts, so the dialog can show again after the "no email client" toast.
+                // starts, so the dialog can show again after the "no email client" toast. Four or
+                // five stars open the app's store page.
                 if (bind.rbRate.getRating() < 4) {
                     Uri mailUri = Uri.parse("mailto:" + "support@feedback.example?subject=Feedback Font Keyboard&body=Rate : " + bind.rbRate.getRating() + "\n" + "Content: ");
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -263,6 +264,10 @@ public class KeyboardTestActivity extends AppCompatActivity {
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(KeyboardTestActivity.this, "There is no email client installed", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    PreferenceManager.getInstance().putBoolean("is_rated", true);
+                    create.dismiss();
                 }
             }
         });

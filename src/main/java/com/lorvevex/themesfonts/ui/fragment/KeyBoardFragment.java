@@ -1,5 +1,6 @@
 package com.lorvevex.themesfonts.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -128,6 +129,9 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
 
     /* RECYCLERVIEW_THEMES */
     public class getThemeAsync extends AsyncTask<Void, Void, Void> {
+        // Taken on the main thread: the fragment may be detached before the worker reads assets.
+        private final Context context = requireActivity().getApplicationContext();
+
         public getThemeAsync() {
 
         }
@@ -142,19 +146,19 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
         public Void doInBackground(Void... voids) {
             // Asset listings are read off the main thread. Each category has a full list and a
             // matching "Demo" list, and both go to the same adapter.
-            listTrend = Utils.getFromAssets(requireActivity(), CategoryConstant.Trending);
-            listNeon = Utils.getFromAssets(requireActivity(), CategoryConstant.Neon);
-            listCute = Utils.getFromAssets(requireActivity(), CategoryConstant.Cute);
-            listAnime = Utils.getFromAssets(requireActivity(), CategoryConstant.Anime);
-            listAnimal = Utils.getFromAssets(requireActivity(), CategoryConstant.Animal);
-            listKpop = Utils.getFromAssets(requireActivity(), CategoryConstant.KPop);
+            listTrend = Utils.getFromAssets(context, CategoryConstant.Trending);
+            listNeon = Utils.getFromAssets(context, CategoryConstant.Neon);
+            listCute = Utils.getFromAssets(context, CategoryConstant.Cute);
+            listAnime = Utils.getFromAssets(context, CategoryConstant.Anime);
+            listAnimal = Utils.getFromAssets(context, CategoryConstant.Animal);
+            listKpop = Utils.getFromAssets(context, CategoryConstant.KPop);
 
-            listTrendDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.TrendingDemo);
-            listNeonDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.NeonDemo);
-            listCuteDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.CuteDemo);
-            listAnimeDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.AnimeDemo);
-            listAnimalDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.AnimalDemo);
-            listKpopDemo = Utils.getFromAssets(requireActivity(), CategoryConstant.KPopDemo);
+            listTrendDemo = Utils.getFromAssets(context, CategoryConstant.TrendingDemo);
+            listNeonDemo = Utils.getFromAssets(context, CategoryConstant.NeonDemo);
+            listCuteDemo = Utils.getFromAssets(context, CategoryConstant.CuteDemo);
+            listAnimeDemo = Utils.getFromAssets(context, CategoryConstant.AnimeDemo);
+            listAnimalDemo = Utils.getFromAssets(context, CategoryConstant.AnimalDemo);
+            listKpopDemo = Utils.getFromAssets(context, CategoryConstant.KPopDemo);
 
             return null;
         }
@@ -162,6 +166,8 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A fragment left while the lists loaded builds no grids.
+            if (!isAdded()) return;
 
             // All six categories share rcvTrending in a two-column grid. Switching tabs swaps
             // adapters rather than showing another view.

@@ -180,17 +180,19 @@ public class SoundFragment extends Fragment {
 
     /**
      * params[0] is the sound resource id from KeyboardInit. The volume is read when the sound
-     * plays and used for both channels.
+     * plays and used for both channels. Each player is released once its clip finishes.
      */
     private class PlaySoundTask extends AsyncTask<Integer, Void, Void> {
+        // Taken on the main thread: the fragment may be detached before the worker plays.
+        private final Context context = requireActivity().getApplicationContext();
 
         @Override
         public Void doInBackground(Integer... params) {
-            MediaPlayer mPlayer = MediaPlayer.create(requireActivity(), params[0]);
+            MediaPlayer mPlayer = MediaPlayer.create(context, params[0]);
             mPlayer.setVolume(KeyboardInit.getInstance().getVolume(), KeyboardInit.getInstance().getVolume());
             mPlayer.start();
             mPlayer.setOnCompletionListener(mp -> {
-
+                mp.release();
             });
             return null;
         }

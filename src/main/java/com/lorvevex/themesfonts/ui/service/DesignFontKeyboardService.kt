@@ -278,7 +278,8 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         val button = Button(this)
         val textSize = button.textSize
         if (DesignFontManager.getInitialFont() is DefaultStyle) {
-            setActiveKeyboard(designFontsKeyboard)
+            // Null for a language other than "eng" until onWindowShown builds it.
+            if (designFontsKeyboard != null) setActiveKeyboard(designFontsKeyboard)
         } else {
             if (sharedPreferenceProvider.language == "eng")
                 setActiveKeyboard(designFontsKeyboard)
@@ -826,7 +827,8 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
     fun inflateKeyboard(newView: DesignFontsKeyboardView) {
 
         keyboardView = newView
-        keyboardView.keyboard = activeKeyboard
+        // No keyboard is active yet on a first show in a language other than "eng".
+        keyboardView.keyboard = activeKeyboard ?: designFontsKeyboard
         keyboardView.visibility=View.VISIBLE
 
         newView.setOnKeyboardActionListener(this)
@@ -926,7 +928,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                 handleShift()
             } else if (primaryCode == Keyboard.KEYCODE_DONE) {
-                inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                keyDownUp(KeyEvent.KEYCODE_ENTER)
             } else if (primaryCode == DesignFontsKeyboard.KEYCODE_EMOJI) {
                 handleEmoji()
             } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
@@ -1057,7 +1059,8 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                         VIBRATOR_SERVICE
                     ) as Vibrator).vibrate(
                         VibrationEffect.createOneShot(
-                            PreferenceManager.getInstance().getInt("VIBRATION_MS").toLong(),
+                            // createOneShot rejects 0, the value while no duration is stored.
+                            PreferenceManager.getInstance().getInt("VIBRATION_MS").toLong().coerceAtLeast(1),
                             VibrationEffect.DEFAULT_AMPLITUDE
                         )
                     )
@@ -1181,6 +1184,9 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         // The theme NAME is recorded so playSoundKey can detect a theme change and rebuild the
         // player.
         SoundName = PreferenceManager.getInstance().getString("NAME", "")
+        // The previous theme's player is released before it is replaced.
+        mSound?.release()
+        mSound = null
 
         var isSound = PreferenceManager.getInstance().getInt("SOUND")
 

@@ -91,9 +91,8 @@ public class ChooseBackgroundTest {
         assertTrue(new File(activity.getCacheDir(), filename).exists());
     }
 
-    @Test
-    public void galleryImageGoesThroughCropIntoCacheAndOpensEditor() throws Exception {
-        ChooseBackgroundActivity activity = chooser(false);
+    /** Picks content://pictures/7 ("photo.png") in the gallery and returns it from the crop screen. */
+    private static void pickAndCrop(ChooseBackgroundActivity activity) throws IOException {
         Uri picked = Uri.parse("content://pictures/7");
         shadowOf(activity.getContentResolver()).registerInputStream(picked, activity.getAssets().open("Color/red.png"));
         shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
@@ -119,8 +118,21 @@ public class ChooseBackgroundTest {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         UCropActivity cropActivity = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropActivity).getResultCode());
-
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropActivity).getResultIntent());
+    }
+
+    @Test
+    public void galleryImageGoesThroughCropIntoCacheAndOpensEditor() throws Exception {
+        ChooseBackgroundActivity activity = chooser(false);
+        pickAndCrop(activity);
         openedFile(activity, shadowOf(activity).getNextStartedActivity(), "photo.png");
+
+        // Started by the editor: the cropped image is returned instead.
+        activity = chooser(true);
+        pickAndCrop(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String filename = shadowOf(activity).getResultIntent().getStringExtra("filename");
+        assertTrue(filename.endsWith("photo.png") && new File(activity.getCacheDir(), filename).exists());
     }
 }

@@ -38,6 +38,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,7 +163,12 @@ public class CustomizationTest {
         click(tab(activity, 2, R.id.gradientThemeRV), 2);
         ((View) tab(activity, 2, R.id.ivPlus)).performClick();
         click(tab(activity, 3, 0), 1);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         click(tab(activity, 4, R.id.gradientThemeRV), 1);
+        // The sound's preview plays once, then its player is released.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         activity.binding.btnSave.performClick();
         okay(activity, "Look");
 

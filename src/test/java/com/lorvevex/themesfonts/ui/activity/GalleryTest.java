@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,14 +189,31 @@ public class GalleryTest {
         pm.putString("rate_keys", "[2]");
         tryOut("theme1.png", "Neon");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        tryOut("theme2.png", "Neon");
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        KeyboardTestActivity activity = tryOut("theme2.png", "Neon");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        // Five stars: Okay opens the store page, closes the dialog and stores the rating.
+        ((RatingBar) dialog.findViewById(R.id.rbRate)).setRating(5);
+        dialog.findViewById(R.id.btnOkay).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
+        assertTrue(pm.getBoolean("is_rated"));
 
         ShadowAlertDialog.reset();
         pm.putInt("rate_times", 1);
-        pm.putBoolean("is_rated", true);
         tryOut("theme3.png", "Neon");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void galleryLeftBeforeItsThemesLoadedDoesNotCrash() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeyBoardFragment()).commitNow();
+        controller.pause().stop().destroy();
+        tasks.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +62,9 @@ public class ScreensTest {
     // J1: enable opens the IME settings, default the picker; once both hold it goes to the intro.
     @Test
     public void setupGoesToIntroOnceEnabledAndDefault() {
-        ConfigActivity a = start(ConfigActivity.class);
+        ActivityController<ConfigActivity> setup = Robolectric.buildActivity(ConfigActivity.class).setup();
+        ConfigActivity a = setup.get();
+        idle(100);
         assertFalse(a.binding.defaultBtn.isEnabled());
         a.binding.enableBtn.performClick();
         Intent settings = shadowOf(a).getNextStartedActivity();
@@ -81,6 +85,9 @@ public class ScreensTest {
         idle(0);
         assertEquals(IntroActivity.class, next(a));
         assertTrue(a.isFinishing());
+        // Gone, the screen hears no more input method changes.
+        setup.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED)));
     }
 
     // J2: Next walks the pages, "Get started" opens Home, a second start skips the intro.
@@ -142,8 +149,19 @@ public class ScreensTest {
         assertEquals(2, pm.getInt("exit_times"));
         assertTrue(a.isFinishing());
 
+        // Five stars: Okay opens the store page, closes the dialog and stores the rating.
         pm.putInt("exit_times", 1);
-        pm.putBoolean("is_rated", true);
+        HomeActivity again = start(HomeActivity.class);
+        idle(2000);
+        again.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.rbRate)).setRating(5);
+        dialog.findViewById(R.id.btnOkay).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(again).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
+        assertTrue(pm.getBoolean("is_rated"));
+
+        pm.putInt("exit_times", 1);
         HomeActivity rated = start(HomeActivity.class);
         idle(2000);
         ShadowDialog.reset();

@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -141,6 +142,30 @@ public class KeyboardServiceTest {
     }
 
     @Test
+    public void startsWithAnotherInputLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("keyboard_preferences", Context.MODE_PRIVATE)
+                .edit().putString("language", "vie").commit();
+        start();
+        tap('h', 'i');
+        assertEquals("hi", text());
+    }
+
+    // What KeyboardView calls for a text key and a done key, which the layouts here don't hold.
+    @Test
+    public void textKeyVibratesWithNoStoredDurationAndDoneSendsDownAndUp() {
+        preferences.putBoolean("IS_VIBRATION", true);
+        start();
+        service.onText("ok");
+        assertEquals("ok", text());
+
+        List<Integer> actions = new ArrayList<>();
+        field.setOnKeyListener((v, code, event) -> actions.add(event.getAction()) && false);
+        service.onKey(Keyboard.KEYCODE_DONE, null);
+        idle();
+        assertEquals(List.of(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), actions);
+    }
+
+    @Test
     public void fontPickedInTheSwitcherIsTheFontTheKeyboardDraws() {
         start();
         find(R.id.ivFontSwitch).performClick();
@@ -244,7 +269,9 @@ public class KeyboardServiceTest {
     public void spaceBarDragMovesTheCursorWithCursorControlOn() {
         preferences.putBoolean("control_cursor", true);
         start();
-        tap('a', 'b', 'c');
+        // A tap on space types one space, with the cursor after it.
+        tap('a', ' ', 'b', 'c');
+        assertEquals("a bc", text());
         field.setSelection(1);
         Keyboard.Key space = key(' ');
         touch(MotionEvent.ACTION_DOWN, space.x + 10, space.y + space.height / 2f);
