@@ -184,7 +184,7 @@ public class CustomizationActivity extends AppCompatActivity implements IClickSa
         AdsGoogle adsGoogle = new AdsGoogle(this);
         // findViewById only finds the banner after setContentView, so this lookup must stay below
         // it.
-        RelativeLayout bannerAds = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout bannerAds = findViewById(R.id.banner);
         adsGoogle.Banner_Show(bannerAds, this);
         AdsGoogle.Interstitial_Show_Counter(this);
 

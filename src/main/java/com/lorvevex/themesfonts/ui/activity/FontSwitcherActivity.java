@@ -2,7 +2,6 @@ package com.lorvevex.themesfonts.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +28,7 @@ public class FontSwitcherActivity extends AppCompatActivity {
         binding = ActivityFontSwitcherBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        new AdsGoogle(this).Banner_Show((RelativeLayout) findViewById(R.id.banner), this);
+        new AdsGoogle(this).Banner_Show(findViewById(R.id.banner), this);
         AdsGoogle.Interstitial_Show_Counter(this);
 
         Intent intent = getIntent();

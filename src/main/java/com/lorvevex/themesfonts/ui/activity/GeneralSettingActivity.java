@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class GeneralSettingActivity extends AppCompatActivity {
         binding = ActivityGeneralSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        new AdsGoogle(this).Banner_Show((RelativeLayout) findViewById(R.id.banner), this);
+        new AdsGoogle(this).Banner_Show(findViewById(R.id.banner), this);
         AdsGoogle.Interstitial_Show_Counter(this);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +179,7 @@ public class GeneralSettingActivity extends AppCompatActivity {
      */
     public boolean onRatingTouch(DialogRatingBinding binding, View v, MotionEvent event) {
         float rating = binding.rbRate.getRating();
-        if (rating == (float) 0) {
+        if (rating == 0) {
             binding.btnOkay.setBackground(ContextCompat.getDrawable(GeneralSettingActivity.this, R.drawable.bg_rating_button_null));
             binding.btnOkay.setEnabled(false);
         } else {
@@ -189,14 +188,14 @@ public class GeneralSettingActivity extends AppCompatActivity {
         }
         // These are exact float compares, so only whole values 1 to 5 pick a face. A fractional
         // rating such as 2.5 shows iv_reaction0 while Okay stays enabled.
-        if (rating == (float) 1) binding.ivReaction.setImageResource(R.drawable.iv_reaction1);
-        else if (rating == (float) 2)
+        if (rating == 1) binding.ivReaction.setImageResource(R.drawable.iv_reaction1);
+        else if (rating == 2)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction2);
-        else if (rating == (float) 3)
+        else if (rating == 3)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction3);
-        else if (rating == (float) 4)
+        else if (rating == 4)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction4);
-        else if (rating == (float) 5)
+        else if (rating == 5)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction5);
         else binding.ivReaction.setImageResource(R.drawable.iv_reaction0);
         // This listener consumes the event, so returning the bar's own result keeps normal tap and

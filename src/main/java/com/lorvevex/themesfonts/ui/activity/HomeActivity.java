@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,7 +73,7 @@ public class HomeActivity extends AppCompatActivity {
         initButton();
         setContentView(binding.getRoot());
 
-        new AdsGoogle(this).Banner_Show((RelativeLayout) findViewById(R.id.banner), this);
+        new AdsGoogle(this).Banner_Show(findViewById(R.id.banner), this);
         AdsGoogle.Interstitial_Show_Counter(this);
 
         fragmentManager = getSupportFragmentManager();
@@ -333,21 +332,21 @@ public class HomeActivity extends AppCompatActivity {
      */
     public boolean onRatingTouch(DialogRatingBinding binding, View v, MotionEvent event) {
         float rating = binding.rbRate.getRating();
-        if (rating == (float) 0) {
+        if (rating == 0) {
             binding.btnOkay.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_rating_button_null));
             binding.btnOkay.setEnabled(false);
         } else {
             binding.btnOkay.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_rating_button_okay));
             binding.btnOkay.setEnabled(true);
         }
-        if (rating == (float) 1) binding.ivReaction.setImageResource(R.drawable.iv_reaction1);
-        else if (rating == (float) 2)
+        if (rating == 1) binding.ivReaction.setImageResource(R.drawable.iv_reaction1);
+        else if (rating == 2)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction2);
-        else if (rating == (float) 3)
+        else if (rating == 3)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction3);
-        else if (rating == (float) 4)
+        else if (rating == 4)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction4);
-        else if (rating == (float) 5)
+        else if (rating == 5)
             binding.ivReaction.setImageResource(R.drawable.iv_reaction5);
         else binding.ivReaction.setImageResource(R.drawable.iv_reaction0);
         return binding.rbRate.onTouchEvent(event);

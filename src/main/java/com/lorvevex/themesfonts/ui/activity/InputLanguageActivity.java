@@ -2,7 +2,6 @@ package com.lorvevex.themesfonts.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +26,7 @@ public class InputLanguageActivity extends AppCompatActivity {
         binding = ActivityInputLanguageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        new AdsGoogle(this).Banner_Show((RelativeLayout) findViewById(R.id.banner), this);
+        new AdsGoogle(this).Banner_Show(findViewById(R.id.banner), this);
         AdsGoogle.Interstitial_Show_Counter(this);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,7 +45,7 @@ public class KeyboardDetailActivity extends AppCompatActivity implements Keyboar
         super.onCreate(savedInstanceState);
         binding = ActivityDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        new AdsGoogle(this).Banner_Show((RelativeLayout) findViewById(R.id.banner), this);
+        new AdsGoogle(this).Banner_Show(findViewById(R.id.banner), this);
 
         Bundle extras = getIntent().getExtras();
         type = extras.getString("type");

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,7 +50,7 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         binding = ActivityKeyboardLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdsGoogle adsGoogle = new AdsGoogle(KeyboardLayoutActivity.this);
-        adsGoogle.Banner_Show((RelativeLayout) findViewById(R.id.banner), KeyboardLayoutActivity.this);
+        adsGoogle.Banner_Show(findViewById(R.id.banner), KeyboardLayoutActivity.this);
         AdsGoogle.Interstitial_Show_Counter(KeyboardLayoutActivity.this);
         theme = PreferenceManager.getInstance().getString("THEME", "THEME1");
         binding.ivBack.setOnClickListener(this::onBackButtonClick);

@@ -18,7 +18,6 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,7 +66,7 @@ public class KeyboardTestActivity extends AppCompatActivity {
         binding = ActivityKeyboardTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdsGoogle adsGoogle = new AdsGoogle(KeyboardTestActivity.this);
-        adsGoogle.Banner_Show((RelativeLayout) findViewById(R.id.banner), KeyboardTestActivity.this);
+        adsGoogle.Banner_Show(findViewById(R.id.banner), KeyboardTestActivity.this);
         AdsGoogle.Interstitial_Show_Counter(KeyboardTestActivity.this);
         // The intent must carry "type" and "name" extras. If either is missing, the equals calls
         // below throw.

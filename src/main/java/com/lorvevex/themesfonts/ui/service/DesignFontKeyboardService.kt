@@ -323,7 +323,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             val valueAnimator = object : Animation() {
                 override fun applyTransformation(value: Float, t: Transformation?) {
                     view.layoutParams.height =
-                        if (value == 1.toFloat()) ViewGroup.LayoutParams.WRAP_CONTENT else (actualHeight * value).toInt()
+                        if (value == 1f) ViewGroup.LayoutParams.WRAP_CONTENT else (actualHeight * value).toInt()
                     view.requestLayout()
                 }
                 override fun willChangeBounds(): Boolean {
@@ -347,7 +347,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
                     // The view is hidden with GONE on the final frame instead of being left at
                     // height 0.
-                    if (value == 1.toFloat()) {
+                    if (value == 1f) {
                         view.visibility = View.GONE
                     } else {
                         view.layoutParams.height = actualHeight - (actualHeight * value).toInt()
