@@ -122,9 +122,8 @@ public class HomeActivity extends AppCompatActivity {
 
     public void selectKeyboardTab( View view) {
         Window window = HomeActivity.this.getWindow();
-        // Integer.MIN_VALUE is the FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS bit. setStatusBarColor only
-        // takes effect while this flag is set.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor only takes effect while this flag is set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.light_blue));
         bgHome.setVisibility(View.VISIBLE);
 
@@ -134,9 +133,9 @@ public class HomeActivity extends AppCompatActivity {
 
     public void selectSettingTab( View view) {
         Window window2 = getWindow();
-        window2.addFlags(Integer.MIN_VALUE);
+        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window2.setStatusBarColor(getResources().getColor(R.color.app_bg));
-        bgHome.setVisibility(0);
+        bgHome.setVisibility(View.VISIBLE);
         bgHome.setVisibility(View.GONE);
 
         onSelected(2);

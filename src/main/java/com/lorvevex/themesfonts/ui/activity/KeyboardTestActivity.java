@@ -133,7 +133,7 @@ public class KeyboardTestActivity extends AppCompatActivity {
                 // are drawn by the window with transparent colours instead.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setNavigationBarColor(Color.parseColor("#000000"));
+                window.setNavigationBarColor(Color.BLACK);
                 decorView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
