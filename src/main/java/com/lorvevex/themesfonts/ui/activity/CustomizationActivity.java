@@ -113,11 +113,11 @@ public class CustomizationActivity extends AppCompatActivity implements IClickSa
         binding.keyboardView.setKeyboard(designFontsKeyboard);
         binding.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
             @Override
-            public void onPress(int i) {
+            public void onPress(int primaryCode) {
             }
 
             @Override
-            public void onRelease(int i) {
+            public void onRelease(int primaryCode) {
 
                 // Each key release starts a new MediaPlayer on a background task, so presses close
                 // together can overlap; with the default volume of 0 playback is silent.
@@ -139,7 +139,7 @@ public class CustomizationActivity extends AppCompatActivity implements IClickSa
             }
 
             @Override
-            public void onKey(int i, int[] ints) {
+            public void onKey(int primaryCode, int[] keyCodes) {
             }
 
             @Override

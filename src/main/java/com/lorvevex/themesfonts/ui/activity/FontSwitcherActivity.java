@@ -35,14 +35,14 @@ public class FontSwitcherActivity extends AppCompatActivity {
         // Both extras are optional: "font" falls back to 0, and "name" is null when absent; either
         // value is used as given.
         int font = intent.getIntExtra("font", 0);
-        String stringExtra = intent.getStringExtra("name");
+        String keyboardName = intent.getStringExtra("name");
 
         this.switchFontsAdapter = new SwitchFontsAdapter(this, new SwitchFontsAdapter.OnFontInstall() {
             @Override
             public final void onChosen(int fontId, int position) {
                 // Stores the pick under this keyboard's name and also as the global FONT_ID.
                 // notifyDataSetChanged then rebinds every row so the list shows the new choice.
-                MyKeyboardPref.getInstance(FontSwitcherActivity.this).updateFont(stringExtra, fontId);
+                MyKeyboardPref.getInstance(FontSwitcherActivity.this).updateFont(keyboardName, fontId);
                 PreferenceManager.getInstance().putInt("FONT_ID", fontId);
                 FontSwitcherActivity.this.switchFontsAdapter.notifyDataSetChanged();
             }

@@ -124,13 +124,13 @@ public class GeneralSettingActivity extends AppCompatActivity {
         DialogRatingBinding dialogRatingBinding = DialogRatingBinding.bind(customLayout);
         builder.setView(customLayout);
 
-        final AlertDialog alertd = builder.create();
+        final AlertDialog alertDialog = builder.create();
         // A transparent window background lets the custom layout's own shape and corners show
         // instead of the default dialog frame.
-        alertd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertd.show();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
         // Back presses and outside taps cannot close it, so only its buttons dismiss it.
-        alertd.setCancelable(false);
+        alertDialog.setCancelable(false);
 
         dialogRatingBinding.btnOkay.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_button_null));
         dialogRatingBinding.btnOkay.setEnabled(false);
@@ -145,8 +145,8 @@ public class GeneralSettingActivity extends AppCompatActivity {
 
         // Width is 90% of the screen, so a 1080 px wide display gives a 972 px dialog. Height
         // follows the content.
-        alertd.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.90d), ViewGroup.LayoutParams.WRAP_CONTENT);
-        alertd.getWindow().setGravity(Gravity.CENTER);
+        alertDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.90d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setGravity(Gravity.CENTER);
 
         // Tries the Play Store app first. If that package cannot take the intent, startActivity
         // throws and the plain web URL is opened with any handler.
@@ -162,13 +162,13 @@ public class GeneralSettingActivity extends AppCompatActivity {
 
             }
             PreferenceManager.getInstance().putBoolean("is_rated", true);
-            alertd.dismiss();
+            alertDialog.dismiss();
         });
 
         dialogRatingBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertd.dismiss();
+                alertDialog.dismiss();
             }
         });
     }

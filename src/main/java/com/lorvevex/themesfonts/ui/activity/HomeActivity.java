@@ -83,9 +83,9 @@ public class HomeActivity extends AppCompatActivity {
 
         // ViewPager2 hosts its pages in an internal RecyclerView as its first child. Turning off
         // overscroll there removes the edge glow.
-        View childAt = viewPager.getChildAt(0);
-        if (childAt instanceof RecyclerView) {
-            childAt.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        View firstChild = viewPager.getChildAt(0);
+        if (firstChild instanceof RecyclerView) {
+            firstChild.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         viewPager.setAdapter(homeAdapter);
@@ -132,9 +132,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void selectSettingTab( View view) {
-        Window window2 = getWindow();
-        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window2.setStatusBarColor(getResources().getColor(R.color.app_bg));
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.app_bg));
         bgHome.setVisibility(View.VISIBLE);
         bgHome.setVisibility(View.GONE);
 
@@ -147,34 +147,34 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Only positions 0 and 1 restyle the tabs; any other value leaves them as they were.
      */
-    public void onSelected(int fromPosition) {
-        LinearGradient linearGradient2;
-        if (fromPosition == 0) {
+    public void onSelected(int position) {
+        LinearGradient selectedGradient;
+        if (position == 0) {
             binding.ivKeyboard.setSelected(true);
             binding.ivSetting.setSelected(false);
             // The gradient runs from the text origin to (text width, text size). For a word 180 px
             // wide at 48 px, it spans (0,0) to (180,48), so the colours blend diagonally across
             // the label.
-            linearGradient2 = new LinearGradient(0, 0, binding.tvKeyboard.getPaint().measureText(binding.tvKeyboard.getText().toString()), binding.tvKeyboard.getTextSize(), new int[]{Color.parseColor("#478AEA"), Color.parseColor("#8446CC")}, null, Shader.TileMode.CLAMP);
+            selectedGradient = new LinearGradient(0, 0, binding.tvKeyboard.getPaint().measureText(binding.tvKeyboard.getText().toString()), binding.tvKeyboard.getTextSize(), new int[]{Color.parseColor("#478AEA"), Color.parseColor("#8446CC")}, null, Shader.TileMode.CLAMP);
             binding.tvKeyboard.getPaint().setShader(null);
-            binding.tvKeyboard.getPaint().setShader(linearGradient2);
-            LinearGradient linearGradient3 = new LinearGradient(0, 0, binding.tvSetting.getPaint().measureText(binding.tvSetting.getText().toString()), binding.tvSetting.getTextSize(), new int[]{Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8")}, null, Shader.TileMode.CLAMP);
+            binding.tvKeyboard.getPaint().setShader(selectedGradient);
+            LinearGradient unselectedGradient = new LinearGradient(0, 0, binding.tvSetting.getPaint().measureText(binding.tvSetting.getText().toString()), binding.tvSetting.getTextSize(), new int[]{Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8")}, null, Shader.TileMode.CLAMP);
             binding.tvSetting.getPaint().setShader(null);
-            binding.tvSetting.getPaint().setShader(linearGradient3);
+            binding.tvSetting.getPaint().setShader(unselectedGradient);
             binding.tvKeyboard.invalidate();
             binding.tvSetting.invalidate();
             binding.tvKeyboard.setTextColor(Color.parseColor("#478AEA"));
             binding.tvSetting.setTextColor(Color.parseColor("#C8C8C8"));
 
-        } else if (fromPosition == 1) {
+        } else if (position == 1) {
             binding.ivSetting.setSelected(true);
             binding.ivKeyboard.setSelected(false);
-            linearGradient2 = new LinearGradient(0, 0, binding.tvSetting.getPaint().measureText(binding.tvSetting.getText().toString()), binding.tvSetting.getTextSize(), new int[]{Color.parseColor("#478AEA"), Color.parseColor("#8446CC")}, null, Shader.TileMode.CLAMP);
+            selectedGradient = new LinearGradient(0, 0, binding.tvSetting.getPaint().measureText(binding.tvSetting.getText().toString()), binding.tvSetting.getTextSize(), new int[]{Color.parseColor("#478AEA"), Color.parseColor("#8446CC")}, null, Shader.TileMode.CLAMP);
             binding.tvSetting.getPaint().setShader(null);
-            binding.tvSetting.getPaint().setShader(linearGradient2);
-            LinearGradient linearGradient33 = new LinearGradient(0, 0, binding.tvKeyboard.getPaint().measureText(binding.tvKeyboard.getText().toString()), binding.tvKeyboard.getTextSize(), new int[]{Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8")}, null, Shader.TileMode.CLAMP);
+            binding.tvSetting.getPaint().setShader(selectedGradient);
+            LinearGradient unselectedGradient = new LinearGradient(0, 0, binding.tvKeyboard.getPaint().measureText(binding.tvKeyboard.getText().toString()), binding.tvKeyboard.getTextSize(), new int[]{Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8")}, null, Shader.TileMode.CLAMP);
             binding.tvKeyboard.getPaint().setShader(null);
-            binding.tvKeyboard.getPaint().setShader(linearGradient33);
+            binding.tvKeyboard.getPaint().setShader(unselectedGradient);
             binding.tvKeyboard.invalidate();
             binding.tvSetting.invalidate();
             binding.tvKeyboard.setTextColor(Color.parseColor("#C8C8C8"));
@@ -192,11 +192,11 @@ public class HomeActivity extends AppCompatActivity {
             Type type = new TypeToken<ArrayList<Integer>>(){}.getType();
             // exit_keys holds a JSON int array such as [3,7], and exit_times counts completed
             // exits. With exit_times = 2, this press counts as exit 3 and matches the key 3.
-            String existKeys = PreferenceManager.getInstance().getString("exit_keys", "");
+            String exitKeys = PreferenceManager.getInstance().getString("exit_keys", "");
             int exitTime = PreferenceManager.getInstance().getInt("exit_times") + 1;
-            boolean isRated = false;
+            boolean isExitKey = false;
             // An empty string means no schedule was stored, so only the toast is shown.
-            if (!existKeys.equals("")) {
+            if (!exitKeys.equals("")) {
                 Gson gson = new Gson();
                 String jsonExitKeys = PreferenceManager.getInstance().getString("exit_keys", "");
                 ArrayList<Integer> arrayExitKeys = gson.fromJson(jsonExitKeys, type);
@@ -207,13 +207,13 @@ public class HomeActivity extends AppCompatActivity {
                     if (arrayExitKeys.get(i) == exitTime) {
                         if (!PreferenceManager.getInstance().getBoolean("is_rated")) showRateSettingDialog();
                         else Toast.makeText(this, "Double click to close app", Toast.LENGTH_SHORT).show();
-                        isRated = true;
+                        isExitKey = true;
                     }
                 }
 
-                // isRated is set whenever the count matched a key, whether or not the dialog
+                // isExitKey is set whenever the count matched a key, whether or not the dialog
                 // opened. Here it only stops the second toast.
-                if (isRated) return;
+                if (isExitKey) return;
                 Toast.makeText(this, "Double click to close app", Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(this, "Double click to close app", Toast.LENGTH_SHORT).show();
@@ -267,9 +267,9 @@ public class HomeActivity extends AppCompatActivity {
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_rating, null);
         DialogRatingBinding dialogRatingBinding = DialogRatingBinding.bind(customLayout);
         builder.setView(customLayout);
-        final android.app.AlertDialog alertd = builder.create();
-        alertd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertd.show();
+        final android.app.AlertDialog alertDialog = builder.create();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
 
         dialogRatingBinding.btnOkay.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_button_null));
         dialogRatingBinding.btnOkay.setEnabled(false);
@@ -282,8 +282,8 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        alertd.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
-        alertd.getWindow().setGravity(Gravity.CENTER);
+        alertDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setGravity(Gravity.CENTER);
 
         dialogRatingBinding.btnOkay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class HomeActivity extends AppCompatActivity {
                         // is_rated and the exit count are only updated once the chooser starts. On
                         // ActivityNotFoundException the dialog stays open and nothing is stored.
                         PreferenceManager.getInstance().putBoolean("is_rated", true);
-                        alertd.dismiss();
+                        alertDialog.dismiss();
                         PreferenceManager.getInstance().putInt("exit_times", PreferenceManager.getInstance().getInt("exit_times") + 1);
                     } catch (android.content.ActivityNotFoundException e) {
                         Toast.makeText(HomeActivity.this,"There is no email client installed", Toast.LENGTH_SHORT).show();
@@ -307,7 +307,7 @@ public class HomeActivity extends AppCompatActivity {
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     PreferenceManager.getInstance().putBoolean("is_rated", true);
-                    alertd.dismiss();
+                    alertDialog.dismiss();
                     PreferenceManager.getInstance().putInt("exit_times", PreferenceManager.getInstance().getInt("exit_times") + 1);
                 }
             }
@@ -318,7 +318,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Cancel is treated as an exit: the count is increased and the whole task is
                 // closed.
-                alertd.dismiss();
+                alertDialog.dismiss();
                 PreferenceManager.getInstance().putInt("exit_times", PreferenceManager.getInstance().getInt("exit_times") + 1);
                 HomeActivity.this.finishAffinity();
             }

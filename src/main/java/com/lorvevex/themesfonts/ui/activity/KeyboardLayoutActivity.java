@@ -79,8 +79,8 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         binding.sbSpaceBetweenButton.setProgress(horizontalGap);
         binding.sbKBHeight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                keyboardHeight = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                keyboardHeight = progress;
                 binding.tvValueSize.setText(keyboardHeight + "");
 
 
@@ -101,12 +101,11 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         });
         binding.sbSpaceBetweenRows.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                binding.tvValueRow.setText(i + "");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                binding.tvValueRow.setText(progress + "");
                 // The stored row gap is the progress plus 24. For example, progress 10 shows "10"
                 // and stores 34.
-                int value = i + 24;
-                verticalGap = value;
+                verticalGap = progress + 24;
 
             }
 
@@ -122,9 +121,9 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
         });
         binding.sbSpaceBetweenButton.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                binding.tvValueButton.setText(i + "");
-                horizontalGap = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                binding.tvValueButton.setText(progress + "");
+                horizontalGap = progress;
             }
 
             @Override
@@ -292,7 +291,7 @@ public class KeyboardLayoutActivity extends AppCompatActivity {
      * Builds a query string from stored preferences. A non-empty "fb" takes precedence over
      * "data". If both are empty, the result is "".
      */
-    public static String asd(Context context) {
+    public static String getQueryString(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         String data = sharedPref.getString("data", "");
         String fb = sharedPref.getString("fb", "");

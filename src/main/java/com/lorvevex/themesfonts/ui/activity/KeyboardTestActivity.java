@@ -196,9 +196,9 @@ public class KeyboardTestActivity extends AppCompatActivity {
         // NEW_TASK together with CLEAR_TASK replaces the whole back stack with HomeActivity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The input method is hidden first, using the token of the view that still has focus.
-        View view2 = getCurrentFocus();
-        if (view2 != null) {
-            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         }
         startActivity(intent);
     }
@@ -218,62 +218,62 @@ public class KeyboardTestActivity extends AppCompatActivity {
     private void showRateSettingDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View root = getLayoutInflater().inflate(R.layout.dialog_rating, null);
-        final DialogRatingBinding bind = DialogRatingBinding.bind(root);
+        final DialogRatingBinding dialogRatingBinding = DialogRatingBinding.bind(root);
 
         builder.setView(root);
-        final AlertDialog create = builder.create();
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        create.show();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
         // setCancelable(false) still applies after show(), so the dialog closes only through its
         // buttons.
-        create.setCancelable(false);
+        alertDialog.setCancelable(false);
 
-        bind.btnOkay.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_button_null));
+        dialogRatingBinding.btnOkay.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_button_null));
         // Okay starts disabled and only becomes enabled once a non-zero rating is touched.
-        bind.btnOkay.setEnabled(false);
-        bind.ivReaction.setImageResource(R.drawable.iv_reaction0);
-        bind.rbRate.setOnTouchListener(new View.OnTouchListener() {
+        dialogRatingBinding.btnOkay.setEnabled(false);
+        dialogRatingBinding.ivReaction.setImageResource(R.drawable.iv_reaction0);
+        dialogRatingBinding.rbRate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return onRatingTouch(bind, view, motionEvent);
+                return onRatingTouch(dialogRatingBinding, view, motionEvent);
             }
         });
         // widthPixels is in pixels, so the dialog gets 90% of the screen width. For example, 1080
         // px gives 972.
-        float dpWidth = getResources().getDisplayMetrics().widthPixels;
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
 
-        create.getWindow().setLayout((int) (dpWidth * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
-        create.getWindow().setGravity(Gravity.CENTER);
+        alertDialog.getWindow().setLayout((int) (widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setGravity(Gravity.CENTER);
 
-        bind.btnOkay.setOnClickListener(new View.OnClickListener() {
+        dialogRatingBinding.btnOkay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // A rating below 4 opens an email chooser. is_rated is set only if the chooser
                 // starts, so the dialog can show again after the "no email client" toast. Four or
                 // five stars open the app's store page.
-                if (bind.rbRate.getRating() < 4) {
-                    Uri mailUri = Uri.parse("mailto:" + "support@feedback.example?subject=Feedback Font Keyboard&body=Rate : " + bind.rbRate.getRating() + "\n" + "Content: ");
+                if (dialogRatingBinding.rbRate.getRating() < 4) {
+                    Uri mailUri = Uri.parse("mailto:" + "support@feedback.example?subject=Feedback Font Keyboard&body=Rate : " + dialogRatingBinding.rbRate.getRating() + "\n" + "Content: ");
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(mailUri);
                     try {
                         startActivity(Intent.createChooser(intent, "Send email"));
                         PreferenceManager.getInstance().putBoolean("is_rated", true);
-                        create.dismiss();
+                        alertDialog.dismiss();
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(KeyboardTestActivity.this, "There is no email client installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     PreferenceManager.getInstance().putBoolean("is_rated", true);
-                    create.dismiss();
+                    alertDialog.dismiss();
                 }
             }
         });
-        bind.btnCancel.setOnClickListener(new View.OnClickListener() {
+        dialogRatingBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                create.dismiss();
+                alertDialog.dismiss();
             }
         });
     }

@@ -21,7 +21,7 @@ public class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     OnSoundInstall onSoundInstall;
 
     public interface OnSoundInstall {
-        void onFontInstall(String item, int pos);
+        void onSoundInstall(String item, int pos);
 
         void onChosen(int position);
     }

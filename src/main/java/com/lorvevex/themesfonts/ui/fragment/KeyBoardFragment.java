@@ -83,7 +83,7 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
     // Posted when the create screen is left.
     @Subscribe
     public void onRefreshHome(RefreshHome refreshHome) {
-        getALlPhotoInCache();
+        getAllPhotoInCache();
     }
 
 
@@ -92,7 +92,7 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
                              Bundle savedInstanceState) {
 
         binding = FragmentKeyBoardBinding.inflate(getLayoutInflater());
-        // Hidden until getALlPhotoInCache finds at least one entry for the "mine" grid.
+        // Hidden until getAllPhotoInCache finds at least one entry for the "mine" grid.
         binding.llMines.setVisibility(View.GONE);
         keyDataHolder = new KeyDataHolder(requireActivity());
 
@@ -199,7 +199,7 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
 
             // Must run after the lists above are filled, because it checks every listed name
             // against keyDataHolder.
-            getALlPhotoInCache();
+            getAllPhotoInCache();
         }
     }
 
@@ -279,7 +279,7 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
     }
     /* METHOD */
 
-    void getALlPhotoInCache() {
+    void getAllPhotoInCache() {
         // Fills the "mine" grid. Created backgrounds come first, then flagged themes in the order
         // Trending, Neon, Cute, Anime, Animal, KPop. A second call builds listMine and alMine anew.
         listMine.clear();
@@ -475,7 +475,7 @@ public class KeyBoardFragment extends Fragment implements KeyboardDummyAdapter.O
         super.onResume();
         // Back on an open gallery: what was applied or saved meanwhile joins the "mine" grid.
         if (isNotFirst) {
-            getALlPhotoInCache();
+            getAllPhotoInCache();
         }
         isNotFirst = true;
     }

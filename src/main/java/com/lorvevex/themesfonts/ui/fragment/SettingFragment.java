@@ -37,7 +37,7 @@ public class SettingFragment extends Fragment {
 
         binding.keyboardLayout.setOnClickListener(this::openKeyboardLayout);
         binding.inputLanguage.setOnClickListener(this::openInputLanguage);
-        binding.generalSetting.setOnClickListener(this::OpenGeneralSetting);
+        binding.generalSetting.setOnClickListener(this::openGeneralSetting);
 
         // Saved values are applied before any listener is attached, so restoring the switches
         // never writes back to preferences. Keep this order.
@@ -49,15 +49,15 @@ public class SettingFragment extends Fragment {
 
         // Every toggle writes straight to its key. Each key here must match the one read above, or
         // the switch will not keep its state.
-        binding.scAutoAddSpace.setOnCheckedChangeListener((compoundButton, b) -> PreferenceManager.getInstance().putBoolean("auto_add_space", b));
+        binding.scAutoAddSpace.setOnCheckedChangeListener((compoundButton, isChecked) -> PreferenceManager.getInstance().putBoolean("auto_add_space", isChecked));
 
-        binding.scAutoCap.setOnCheckedChangeListener((compoundButton, b) -> PreferenceManager.getInstance().putBoolean("auto_cap", b));
+        binding.scAutoCap.setOnCheckedChangeListener((compoundButton, isChecked) -> PreferenceManager.getInstance().putBoolean("auto_cap", isChecked));
 
-        binding.scControl.setOnCheckedChangeListener((compoundButton, b) -> PreferenceManager.getInstance().putBoolean("control_cursor", b));
+        binding.scControl.setOnCheckedChangeListener((compoundButton, isChecked) -> PreferenceManager.getInstance().putBoolean("control_cursor", isChecked));
 
-        binding.scNumeric.setOnCheckedChangeListener((compoundButton, b) -> PreferenceManager.getInstance().putBoolean("numeric", b));
+        binding.scNumeric.setOnCheckedChangeListener((compoundButton, isChecked) -> PreferenceManager.getInstance().putBoolean("numeric", isChecked));
 
-        binding.scFont.setOnCheckedChangeListener((compoundButton, b) -> PreferenceManager.getInstance().putBoolean("font_switch", b));
+        binding.scFont.setOnCheckedChangeListener((compoundButton, isChecked) -> PreferenceManager.getInstance().putBoolean("font_switch", isChecked));
 
         return binding.getRoot();
     }
@@ -72,7 +72,7 @@ public class SettingFragment extends Fragment {
         startActivity(intent);
     }
 
-    public void OpenGeneralSetting(View view) {
+    public void openGeneralSetting(View view) {
         Intent intent = new Intent(requireActivity(), GeneralSettingActivity.class);
         startActivity(intent);
     }

@@ -56,7 +56,7 @@ public class SoundFragment extends Fragment {
         binding.gradientThemeRV.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         soundAdapter = new SoundAdapter(requireActivity(), new SoundAdapter.OnSoundInstall() {
             @Override
-            public void onFontInstall(String item, int pos) {
+            public void onSoundInstall(String item, int pos) {
                 // Marks the sound as installed even when this keyboard is not the default input
                 // method; that case only adds a toast.
                 keyDataHolder.putBoolean("sound_" + item, true);
@@ -104,10 +104,10 @@ public class SoundFragment extends Fragment {
         binding.tvValueVibra.setText("50 ms");
         binding.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Converts progress to a MediaPlayer volume, e.g. 30 becomes 0.3f.
-                float volume = i / 100f;
-                binding.tvValueVolume.setText(i + "");
+                float volume = progress / 100f;
+                binding.tvValueVolume.setText(progress + "");
                 KeyboardInit.getInstance().setVolume(volume);
                 iChooseSound.volume(volume);
 
@@ -130,25 +130,25 @@ public class SoundFragment extends Fragment {
 
         binding.scVibra.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b) {
+                if (isChecked) {
                     KeyboardInit.getInstance().setVibration(true);
                     binding.llVib.setVisibility(View.VISIBLE);
                 } else {
                     binding.llVib.setVisibility(View.GONE);
                     KeyboardInit.getInstance().setVibration(false);
                 }
-                iChooseSound.isVibe(b);
+                iChooseSound.isVibe(isChecked);
             }
         });
         binding.sbVibration.setProgress(50);
         binding.sbVibration.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                binding.tvValueVibra.setText(i + " ms");
-                KeyboardInit.getInstance().setVibrationMs(i);
-                iChooseSound.vibeMs(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                binding.tvValueVibra.setText(progress + " ms");
+                KeyboardInit.getInstance().setVibrationMs(progress);
+                iChooseSound.vibeMs(progress);
             }
 
             @Override
