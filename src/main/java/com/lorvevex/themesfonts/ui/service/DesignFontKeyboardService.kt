@@ -125,9 +125,9 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
     private lateinit var inputMethodManager: InputMethodManager
     private lateinit var llEmoji: LinearLayout
     private lateinit var rcvEmoji: RecyclerView
-    lateinit var view2: View
+    lateinit var inputLayout: View
 
-    lateinit var string: String
+    lateinit var themeSetting: String
     private lateinit var rcvClipboard: RecyclerView
     lateinit var clipboard: ImageView
     lateinit var font: ImageView
@@ -164,13 +164,13 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
     }
 
     private fun initializeKeyboard() {
-        string = PreferenceManager.getInstance().getString("THEME", "THEME1").toString()
+        themeSetting = PreferenceManager.getInstance().getString("THEME", "THEME1").toString()
 
-        view2 = layoutInflater.inflate(R.layout.keyboard_lay_bggrad, null)
-        rcvEmoji = view2.findViewById(R.id.rcvEmoji)
-        llEmoji = view2.findViewById(R.id.llEmoji)
-        animationImage = view2.findViewById(R.id.animation_image)
-        frameLayout = view2.findViewById(R.id.flKeyboard)
+        inputLayout = layoutInflater.inflate(R.layout.keyboard_lay_bggrad, null)
+        rcvEmoji = inputLayout.findViewById(R.id.rcvEmoji)
+        llEmoji = inputLayout.findViewById(R.id.llEmoji)
+        animationImage = inputLayout.findViewById(R.id.animation_image)
+        frameLayout = inputLayout.findViewById(R.id.flKeyboard)
         // The emoji and clipboard panels start hidden, and only the keys are shown.
         llEmoji.visibility = View.GONE
         val emojiAdapter = EmojiAdapter(this)
@@ -182,18 +182,18 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             }
         })
         rcvEmoji.adapter = emojiAdapter
-        rcvClipboard = view2.findViewById(R.id.rcvClipboard)
-        llClipboard = view2.findViewById(R.id.llClipboard)
+        rcvClipboard = inputLayout.findViewById(R.id.rcvClipboard)
+        llClipboard = inputLayout.findViewById(R.id.llClipboard)
         llClipboard.visibility = View.GONE
-        arrow=view2.findViewById(R.id.ivArrow)
-        clipboard = view2.findViewById(R.id.ivClipboard)
-        font = view2.findViewById(R.id.ivFontSwitch)
+        arrow=inputLayout.findViewById(R.id.ivArrow)
+        clipboard = inputLayout.findViewById(R.id.ivClipboard)
+        font = inputLayout.findViewById(R.id.ivFontSwitch)
         val clipboardAdapter = ClipboardAdapter(this)
         // The clipboard history is shown as a three-column staggered grid.
         rcvClipboard.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         arrow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                toggleControlLayout(view2.findViewById(R.id.llControl), v)
+                toggleControlLayout(inputLayout.findViewById(R.id.llControl), v)
             }
         })
 
@@ -212,13 +212,13 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             }
         })
 
-        view2.findViewById<TextView>(R.id.tvABC).setOnClickListener(object : View.OnClickListener {
+        inputLayout.findViewById<TextView>(R.id.tvABC).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showEmojiToLetters(v)
             }
         })
 
-        view2.findViewById<TextView>(R.id.tvABC1).setOnClickListener(object : View.OnClickListener {
+        inputLayout.findViewById<TextView>(R.id.tvABC1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showKeyboardFromClipboard(v)
             }
@@ -230,20 +230,20 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             }
         }
 
-        view2.findViewById<TextView>(R.id.tvBackpress).setOnTouchListener(object : View.OnTouchListener {
+        inputLayout.findViewById<TextView>(R.id.tvBackpress).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 return onBackspaceTouch(v, event)
             }
         })
 
-        view2.findViewById<TextView>(R.id.tvBackpress1).setOnTouchListener(object : View.OnTouchListener {
+        inputLayout.findViewById<TextView>(R.id.tvBackpress1).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 return onBackspaceTouchAlt(v, event)
             }
         })
 
 
-        constraintKeyboardLayout = view2 as ConstraintLayout
+        constraintKeyboardLayout = inputLayout as ConstraintLayout
         constraintLayout = constraintKeyboardLayout
         stylishFontsKeyboardView = constraintLayout.findViewById(R.id.keyboard_view)
         keyboardView = stylishFontsKeyboardView
@@ -275,8 +275,6 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             constraintKeyboardLayout.findViewById(R.id.horizontal_scroll_view)
         keyDataHolder = KeyDataHolder(this)
 
-        val button = Button(this)
-        val textSize = button.textSize
         if (DesignFontManager.getInitialFont() is DefaultStyle) {
             // Null for a language other than "eng" until onWindowShown builds it.
             if (designFontsKeyboard != null) setActiveKeyboard(designFontsKeyboard)
@@ -473,24 +471,24 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             DesignFontsKeyboard(this, R.xml.keyboard_layout_quite_numeric)
         }
 
-        string = PreferenceManager.getInstance().getString("THEME", "THEME1").toString()
+        themeSetting = PreferenceManager.getInstance().getString("THEME", "THEME1").toString()
 
         keyboardBG = constraintLayout.findViewById(R.id.keyboardBG)
         llEmoji.visibility = View.GONE
         llClipboard.visibility = View.GONE
         if (keyboardBG != null) {
-            view2.layoutParams = FrameLayout.LayoutParams(
+            inputLayout.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             // Theme values containing "THEME" use the bundled background, including the default
             // "THEME1". Values containing "file:/" are loaded as a URI. Anything else is treated
             // as a file name inside cacheDir.
-            if (!string.contains("THEME") && string.contains("file:/")) {
-                Glide.with(this).load(Uri.parse(string)).centerCrop().into(keyboardBG)
-            } else if (!string.contains("THEME") && !string.contains("file:/")) {
+            if (!themeSetting.contains("THEME") && themeSetting.contains("file:/")) {
+                Glide.with(this).load(Uri.parse(themeSetting)).centerCrop().into(keyboardBG)
+            } else if (!themeSetting.contains("THEME") && !themeSetting.contains("file:/")) {
                 Glide.with(this)
-                    .load(File(cacheDir, string)).centerCrop().into(keyboardBG)
+                    .load(File(cacheDir, themeSetting)).centerCrop().into(keyboardBG)
 
             } else {
                 Glide.with(this).load(R.drawable.bg_theme).centerCrop().into(keyboardBG)
@@ -600,7 +598,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                         return onCursorControlTouch(v, event)
                     }
                 })
-            } else if (!string.contains("THEME") && !string.contains("file:/")) {
+            } else if (!themeSetting.contains("THEME") && !themeSetting.contains("file:/")) {
 
                 keyboardView.setOnTouchListener(object : View.OnTouchListener {
                     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -640,11 +638,11 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         // without centerCrop.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                if (!string.contains("THEME") && string.contains("file:/")) {
-                    Glide.with(this@DesignFontKeyboardService).load(Uri.parse(string)).into(keyboardBG)
-                } else if (!string.contains("THEME") && !string.contains("file:/")) {
+                if (!themeSetting.contains("THEME") && themeSetting.contains("file:/")) {
+                    Glide.with(this@DesignFontKeyboardService).load(Uri.parse(themeSetting)).into(keyboardBG)
+                } else if (!themeSetting.contains("THEME") && !themeSetting.contains("file:/")) {
                     Glide.with(this@DesignFontKeyboardService)
-                        .load(File(cacheDir, string)).into(keyboardBG)
+                        .load(File(cacheDir, themeSetting)).into(keyboardBG)
 
                 } else {
                     Glide.with(this@DesignFontKeyboardService).load(R.drawable.bg_theme)
@@ -685,12 +683,11 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
     fun onCursorControlTouch(v: View, event: MotionEvent): Boolean {
 
-        val action = event.getAction()
-        when (action) {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 playSoundKey()
 
-                if (!string.contains("THEME") && !string.contains("file:/")) {
+                if (!themeSetting.contains("THEME") && !themeSetting.contains("file:/")) {
                     val animationImageView = ImageView(this@DesignFontKeyboardService)
                     animationImageView.layoutParams = animationImage.layoutParams
                     Glide.with(this@DesignFontKeyboardService)
@@ -756,14 +753,14 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                             // whatever selectionCount is. Any selection collapses to a caret next
                             // to selectionStart.
                             val newSelectStart = if (dx2 < 0) selectStart - 1 else selectStart + 1
-                            // isContinous throttles cursor steps to at most one every 120 ms, so a
+                            // isContinuous throttles cursor steps to at most one every 120 ms, so a
                             // fast drag does not race through the text.
-                            if (isContinous) {
+                            if (isContinuous) {
                                 currentInputConnection.setSelection(newSelectStart, newSelectStart)
-                                isContinous = false
+                                isContinuous = false
 
                                 handler.postDelayed({
-                                    isContinous = true
+                                    isContinuous = true
                                 }, 120)
                             }
                         }
@@ -796,7 +793,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
 
 
-    private var isContinous: Boolean = true
+    private var isContinuous: Boolean = true
     /**
      * Only the first code of each key is checked. activeKeyboard must already be set before any
      * touch reaches this method.
@@ -857,8 +854,8 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             })
 
         val fontOrder: Array<DesignInterface> = DesignFontManager.getFontOrder()
-        for (desingInterface in fontOrder) {
-            val canonicalName = desingInterface.javaClass.canonicalName
+        for (designInterface in fontOrder) {
+            val canonicalName = designInterface.javaClass.canonicalName
 
             // A saved FONT name that matches a font class applies that font's keyboard once. The
             // preference is then cleared, so later inflates do not apply it again.
@@ -867,7 +864,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
                     PreferenceManager.getInstance().getString("FONT", "")
                 )
             ) {
-                if (desingInterface is DefaultStyle) {
+                if (designInterface is DefaultStyle) {
                     // Default font
                     setActiveKeyboard(designFontsKeyboard)
                 } else {
@@ -894,13 +891,13 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
 
         if (isVibrate) {
-            val isDuration = PreferenceManager.getInstance().getInt("VIBRATION_MS")
+            val vibrationMs = PreferenceManager.getInstance().getInt("VIBRATION_MS")
 
             // Determine the vibration duration based on the settings
 
             (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(
                 VibrationEffect.createOneShot(
-                    if (isDuration != 0) PreferenceManager.getInstance()
+                    if (vibrationMs != 0) PreferenceManager.getInstance()
                         .getInt("VIBRATION_MS").toLong() else 1,
                     VibrationEffect.DEFAULT_AMPLITUDE
                 )
@@ -1148,7 +1145,6 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         if (primaryCode != ' '.code) {
             keyboardView.isPreviewEnabled = true
         }
-        val inputConnection = currentInputConnection
         handler.removeCallbacks(longPressRunnable)
 
     }
@@ -1178,17 +1174,17 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
     private var isPlaySound = false
 
-    private var SoundName: String? = null
+    private var soundName: String? = null
 
     private fun initSound() {
         // The theme NAME is recorded so playSoundKey can detect a theme change and rebuild the
         // player.
-        SoundName = PreferenceManager.getInstance().getString("NAME", "")
+        soundName = PreferenceManager.getInstance().getString("NAME", "")
         // The previous theme's player is released before it is replaced.
         mSound?.release()
         mSound = null
 
-        var isSound = PreferenceManager.getInstance().getInt("SOUND")
+        var soundId = PreferenceManager.getInstance().getInt("SOUND")
 
         val attributes: AudioAttributes = AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
@@ -1202,9 +1198,9 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         val sessionID = audioManager.generateAudioSessionId()
 
         // A SOUND value of 0 means no key sound, and no player is created.
-        if (isSound != 0) {
+        if (soundId != 0) {
             // SOUND holds a raw resource id, and VOLUME is applied to both channels.
-            mSound = MediaPlayer.create(this, isSound, attributes, sessionID)
+            mSound = MediaPlayer.create(this, soundId, attributes, sessionID)
             // volume between 0 to 1
             mSound!!.setVolume(
                 PreferenceManager.getInstance().getFloat("VOLUME"),
@@ -1221,14 +1217,14 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
 
         isPlaySound = true
 
-        var isSound = PreferenceManager.getInstance().getInt("SOUND")
+        var soundId = PreferenceManager.getInstance().getInt("SOUND")
 
         // Re-create the player when the selected theme changed or no player exists yet
-        if (PreferenceManager.getInstance().getString("NAME", "") !== SoundName
-            || mSound == null && isSound != 0
+        if (PreferenceManager.getInstance().getString("NAME", "") !== soundName
+            || mSound == null && soundId != 0
         ) {
             initSound()
-            if (isSound != 0) mSound!!.start()
+            if (soundId != 0) mSound!!.start()
         }
 
         // If the sound is still playing, it is rewound and restarted, so rapid keys each get a
@@ -1237,7 +1233,7 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
             Log.d("TAG", "playSoundKey: pause")
             mSound!!.seekTo(0)
             mSound!!.start()
-        } else if (isSound != 0) {
+        } else if (soundId != 0) {
             Log.d("TAG", "playSoundKey: start")
 
             mSound!!.start()
@@ -1351,9 +1347,9 @@ class DesignFontKeyboardService : InputMethodService(), KeyboardView.OnKeyboardA
         // Angles from 0 to 45 and from 315 to 360 count as rightward (+1), and 135 to 225 as
         // leftward (-1). Every other angle, or a distance under 10, gives 0. For example, angle
         // 180 with distance 35 returns -3.
-        val direction = if ((!(angle < 0f) && !(angle > 45f)) || (!(angle < 315f) && !(angle > 360f))) {
+        val direction = if ((angle >= 0f && angle <= 45f) || (angle >= 315f && angle <= 360f)) {
             1
-        } else if (!(angle < 135f) && !(angle > 225f)) {
+        } else if (angle >= 135f && angle <= 225f) {
             -1
         } else {
             0

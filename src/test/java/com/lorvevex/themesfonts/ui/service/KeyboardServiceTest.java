@@ -114,7 +114,7 @@ public class KeyboardServiceTest {
     }
 
     <T extends View> T find(int id) {
-        return service.view2.findViewById(id);
+        return service.inputLayout.findViewById(id);
     }
 
     /** Records the typefaces of the labels and the colours of the keys the keyboard view draws. */
