@@ -249,7 +249,7 @@ public class ChooseBackgroundActivity extends AppCompatActivity {
     public void chooseBackGround(Bitmap bitmap, String filename) {
         try {
             OutputStream outputStream = null;
-            String filenameImg= new Timestamp(System.currentTimeMillis()).getTime() + filename;;
+            String filenameImg= new Timestamp(System.currentTimeMillis()).getTime() + filename;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 File file = new File(getCacheDir(), filenameImg);
                 outputStream = Files.newOutputStream(file.toPath());

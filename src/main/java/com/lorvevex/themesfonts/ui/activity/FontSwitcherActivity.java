@@ -39,7 +39,7 @@ public class FontSwitcherActivity extends AppCompatActivity {
 
         this.switchFontsAdapter = new SwitchFontsAdapter(this, new SwitchFontsAdapter.OnFontInstall() {
             @Override
-            public final void onChosen(int fontId, int position) {
+            public void onChosen(int fontId, int position) {
                 // Stores the pick under this keyboard's name and also as the global FONT_ID.
                 // notifyDataSetChanged then rebinds every row so the list shows the new choice.
                 MyKeyboardPref.getInstance(FontSwitcherActivity.this).updateFont(keyboardName, fontId);

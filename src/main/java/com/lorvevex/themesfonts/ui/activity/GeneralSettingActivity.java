@@ -41,35 +41,35 @@ public class GeneralSettingActivity extends AppCompatActivity {
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 GeneralSettingActivity.this.goBack(view);
             }
         });
 
         binding.viewLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 GeneralSettingActivity.this.openLanguage(view);
             }
         });
 
         binding.llRate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 GeneralSettingActivity.this.rateApp(view);
             }
         });
 
         binding.llPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 GeneralSettingActivity.this.openPolicy(view);
             }
         });
 
         binding.llShare.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 GeneralSettingActivity.this.shareApp(view);
             }
         });
@@ -138,7 +138,7 @@ public class GeneralSettingActivity extends AppCompatActivity {
 
         dialogRatingBinding.rbRate.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View view, MotionEvent motionEvent) {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
                 return GeneralSettingActivity.this.onRatingTouch(dialogRatingBinding, view, motionEvent);
             }
         });

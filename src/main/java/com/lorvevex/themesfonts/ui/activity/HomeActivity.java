@@ -107,14 +107,14 @@ public class HomeActivity extends AppCompatActivity {
     private void initButton(){
         binding.llKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 HomeActivity.this.selectKeyboardTab(view);
             }
         });
 
         binding.llSetting.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 HomeActivity.this.selectSettingTab( view);
             }
         });
@@ -277,7 +277,7 @@ public class HomeActivity extends AppCompatActivity {
 
         dialogRatingBinding.rbRate.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View view, MotionEvent motionEvent) {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
                 return HomeActivity.this.onRatingTouch(dialogRatingBinding, view, motionEvent);
             }
         });

@@ -31,7 +31,7 @@ public class InputLanguageActivity extends AppCompatActivity {
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 InputLanguageActivity.this.goBack(view);
             }
         });
