@@ -51,7 +51,7 @@ public class CustomizationTest {
     @Before
     public void setUp() throws IOException {
         KeyboardInit.getInstance().resetInit();
-        // The background J8 left in the cache: grey (100, 100, 100).
+        // The background that choosing one leaves in the cache: grey (100, 100, 100).
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "1grey.png"))) {
@@ -115,7 +115,7 @@ public class CustomizationTest {
         assertOpensHome(activity);
         assertEquals("", KeyboardInit.getInstance().getName());
 
-        // Edit from J7: Save updates the same keyboard, no dialog.
+        // Edit from the gallery: Save updates the same keyboard, no dialog.
         SeeAllKeyboardActivity seeAll = Robolectric.buildActivity(SeeAllKeyboardActivity.class).setup().get();
         seeAll.onClickMine("My theme.png", "cache");
         activity = editor(shadowOf(seeAll).getNextStartedActivity());

@@ -59,7 +59,7 @@ public class ScreensTest {
         return a;
     }
 
-    // J1: enable opens the IME settings, default the picker; once both hold it goes to the intro.
+    // Setup: enable opens the IME settings, default the picker; once both hold it goes to the intro.
     @Test
     public void setupGoesToIntroOnceEnabledAndDefault() {
         ActivityController<ConfigActivity> setup = Robolectric.buildActivity(ConfigActivity.class).setup();
@@ -90,7 +90,7 @@ public class ScreensTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED)));
     }
 
-    // J2: Next walks the pages, "Get started" opens Home, a second start skips the intro.
+    // Next walks the pages, "Get started" opens Home, a second start skips the intro.
     @Test
     public void introReachesHomeAndIsSkippedLater() {
         IntroActivity a = start(IntroActivity.class);
@@ -107,7 +107,7 @@ public class ScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    // J3: both tabs show; one back gives the hint, a double back exits and counts the exit.
+    // Home: both tabs show; one back gives the hint, a double back exits and counts the exit.
     @Test
     public void homeTabsAndDoubleBack() {
         HomeActivity a = start(HomeActivity.class);
@@ -170,7 +170,7 @@ public class ScreensTest {
         assertEquals("Double click to close app", ShadowToast.getTextOfLatestToast());
     }
 
-    // J10: each switch is stored and shown again on a later start; rows open J11-J13.
+    // Settings: each switch is stored and shown again on a later start; rows open their screens.
     @Test
     public void settingSwitchesKeepStateAndRowsOpen() {
         HomeActivity a = start(HomeActivity.class);
@@ -200,7 +200,7 @@ public class ScreensTest {
         }
     }
 
-    // J11: -/+ store height and gaps; the shown row gap comes back as set.
+    // Layout: -/+ store height and gaps; the shown row gap comes back as set.
     @Test
     public void layoutStoresHeightAndGaps() {
         KeyboardLayoutActivity a = start(KeyboardLayoutActivity.class);
@@ -227,7 +227,7 @@ public class ScreensTest {
         assertEquals(100, pm.getInt("keyboard_vertical_gap"));
     }
 
-    // J12, J13: the back arrow closes input language; general settings opens its four targets.
+    // The back arrow closes input language; general settings opens its four targets.
     @Test
     public void inputLanguageAndGeneralSettings() {
         InputLanguageActivity input = start(InputLanguageActivity.class);
@@ -247,7 +247,7 @@ public class ScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J14: the chosen language is stored and the next screen runs in it.
+    // The chosen language is stored and the next screen runs in it.
     @Test
     public void chosenLanguageIsApplied() {
         LanguageActivity a = start(LanguageActivity.class);
@@ -259,7 +259,7 @@ public class ScreensTest {
         assertEquals("Allgemeine Einstellungen", ((TextView) next.findViewById(R.id.tvHeader)).getText().toString());
     }
 
-    // J15: the policy text shows; the back arrow closes the screen.
+    // The policy text shows; the back arrow closes the screen.
     @Test
     public void policyShowsText() {
         PolicyActivity a = start(PolicyActivity.class);
